@@ -140,7 +140,7 @@ public class ExampleMakerGUI {
 					counter++;
 				}
 			}
-			if (counter == 10) {
+			if (counter == slots_number) {
 				label.setOpaque(true);
 				label.setBackground(Color.RED);
 				
