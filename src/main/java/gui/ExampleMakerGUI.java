@@ -57,20 +57,17 @@ public class ExampleMakerGUI {
 		int[][] suggestions = null;
 		int[] chargers = null;
 		
-		try {
-		    ObjectInputStream in = new ObjectInputStream( new FileInputStream( "schedule" ) );
+		try (FileInputStream file = new FileInputStream( "schedule" ); ObjectInputStream in = new ObjectInputStream( file )) {
 		    schedule = (int[][]) in.readObject();
 		} catch (IOException | ClassNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		try {
-		    ObjectInputStream in = new ObjectInputStream( new FileInputStream( "chargers" ) );
+		try (FileInputStream file = new FileInputStream( "chargers" ); ObjectInputStream in = new ObjectInputStream( file )) {
 		    chargers = (int[]) in.readObject();
 		} catch (IOException | ClassNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		try {
-		    ObjectInputStream in = new ObjectInputStream( new FileInputStream( "suggestions" ) );
+		try (FileInputStream file = new FileInputStream( "suggestions" ); ObjectInputStream in = new ObjectInputStream( file )) {
 		    suggestions = (int[][]) in.readObject();
 		} catch (IOException | ClassNotFoundException e1) {
 			e1.printStackTrace();

@@ -1,12 +1,15 @@
 package gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -41,6 +44,12 @@ public class ExampleMakerGUITest {
 			assertEquals(Color.ORANGE, background(cells, 4, 10));
 			assertEquals(Color.ORANGE, background(cells, 4, 11));
 			assertEquals(Color.ORANGE, background(cells, 2, 2));
+
+			// The data files are closed once read.
+			for (File fd : new File("/proc/self/fd").listFiles()) {
+				String target = fd.getCanonicalFile().getName();
+				assertFalse(target, Arrays.asList("schedule", "chargers", "suggestions").contains(target));
+			}
 		} finally {
 			frame.dispose();
 		}
