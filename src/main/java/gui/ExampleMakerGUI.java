@@ -145,12 +145,12 @@ public class ExampleMakerGUI {
 		}
 		
 		System.out.println(suggestions.length + " " + suggestions[0].length);
-		for (int ev = 0; ev < suggestions.length; ev++) {
+		for (int suggestion = 0; suggestion < suggestions.length; suggestion++) {
 			// the column after the slots holds the EV index of this suggestion
-			int id = suggestions[ev][slots_number];
+			int id = suggestions[suggestion][slots_number];
 			System.out.println(id);
 			for (int s =0; s< slots_number; s++) {
-				if (suggestions[ev][s] ==1)
+				if (suggestions[suggestion][s] ==1)
 				{
 					// id must lie within 0..evs_number-1; orange is applied after green, so a
 					// suggested slot overrides a scheduled one.
